@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class CardsInfoTest
 {
-  private String printed(Runnable r) throws Exception {
+  static String printed(Runnable r) throws Exception {
     PrintStream out = System.out;
     ByteArrayOutputStream msgs = new ByteArrayOutputStream();
     System.setOut(new PrintStream(msgs, true, "UTF-8"));

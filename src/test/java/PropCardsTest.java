@@ -3,8 +3,6 @@ import static org.junit.Assert.*;
 import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -125,11 +123,8 @@ public class PropCardsTest
 
   @Test
   public void panelPaintsACardOfEachKindWithEveryImageAndExpression() throws Exception {
-    PrintStream out = System.out;
-    ByteArrayOutputStream msgs = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(msgs, true, "UTF-8"));
     BufferedImage im = new BufferedImage(1400, 700, BufferedImage.TYPE_INT_RGB);
-    try {
+    assertEquals("", CardsInfoTest.printed(() -> {
       panel = new PropCards();
       for (CardName cn : CardName.values())
         if (cn != CardName.BASE)
@@ -138,11 +133,7 @@ public class PropCardsTest
       Graphics2D g2d = im.createGraphics();
       panel.paint(g2d);
       g2d.dispose();
-    }
-    finally {
-      System.setOut(out);
-    }
-    assertEquals("", msgs.toString("UTF-8"));
+    }));
     // the top box (row 7) and the card over the base are painted, not left white
     assertNotEquals(0xFFFFFF, im.getRGB(1035, 590 - 7*35 + 2) & 0xFFFFFF);
     assertNotEquals(0xFFFFFF, im.getRGB(720, 280) & 0xFFFFFF);
