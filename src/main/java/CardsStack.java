@@ -70,7 +70,7 @@ public class CardsStack
   /**
    * true rotates the top card right and false rotates it left. An empty stack is left unchanged.
    */
-  public void rotateRight(boolean isRightRotation) {
+  public void rotate(boolean isRightRotation) {
     if (numCards == 0)
       return;
 
@@ -79,7 +79,7 @@ public class CardsStack
       cards[numCards-1].rotateRight();
     else 
       cards[numCards-1].rotateLeft();
-  } // end of rotateRight()
+  } // end of rotate()
 
 
 

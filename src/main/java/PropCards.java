@@ -135,13 +135,13 @@ public class PropCards extends JPanel implements MouseListener
     }
 
     if (new Rectangle(RIGHT_LOC.x, RIGHT_LOC.y, ROT_LEN, ROT_LEN).contains(clickPosn)) {
-      stk.rotateRight(true);
+      stk.rotate(true);
       repaint();
       return;
     }
 
     if (new Rectangle(LEFT_LOC.x, LEFT_LOC.y, ROT_LEN, ROT_LEN).contains(clickPosn)) {
-      stk.rotateRight(false);
+      stk.rotate(false);
       repaint();
       return;
     }
