@@ -121,9 +121,7 @@ public class PropCards extends JPanel implements MouseListener
   /**** MOUSE CLICKS ****/
 
   public void mousePressed(MouseEvent e) {
-    int x = e.getX();
-    int y = e.getY();
-    Point clickPosn = new Point(x, y);
+    Point clickPosn = e.getPoint();
 
     // Checks run in order: cards image, rotate areas, then the stack. Each branch returns, so a
     // click triggers at most one action.
